@@ -1221,7 +1221,7 @@ protected void onCreate(Bundle savedInstanceState) {
                 if (grantResults.length>0)
                 {
                     boolean cameraAccepte=grantResults[0]== PackageManager.PERMISSION_GRANTED;
-                    boolean writeStorageAccepte=grantResults[0]== PackageManager.PERMISSION_GRANTED;
+                    boolean writeStorageAccepte=grantResults[1]== PackageManager.PERMISSION_GRANTED;
 
                     if (cameraAccepte && writeStorageAccepte)
                     {

@@ -5,8 +5,8 @@ public final class R {
     }
 
     public static final class anim {
-        public static final int left_to_right = 2130771997;
-        public static final int right_to_left_slow = 2130772011;
+        public static final int left_to_right = 2130837533;
+        public static final int right_to_left_slow = 2130837547;
 
         private anim() {
         }
