@@ -1,6 +1,6 @@
 /*
  * Stand-in for Android Image Cropper's crop screen (not served here): it takes the whole picked
- * image as the crop, saves it as a PNG and returns its uri; when the image can't be read it returns
+ * image as the crop, saves it as a PNG in a new cache file and returns its uri; when the image can't be read it returns
  * CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE with the error.
  */
 package com.theartofdev.edmodo.cropper;
@@ -28,7 +28,7 @@ public class CropImageActivity extends Activity {
             if (image == null) {
                 throw new IOException("Can not read the image " + source);
             }
-            File crop = new File(getCacheDir(), "cropped.png");
+            File crop = File.createTempFile("cropped", ".png", getCacheDir());
             try (OutputStream out = new FileOutputStream(crop)) {
                 image.compress(Bitmap.CompressFormat.PNG, 100, out);
             }

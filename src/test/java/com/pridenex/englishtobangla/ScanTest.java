@@ -87,6 +87,13 @@ public class ScanTest {
         crop(activity);
         assertEquals("Hello world\n", activity.ed_english_ed.getText().toString());
         assertEquals("", activity.ed_bangla_ed.getText().toString());
+
+        shadowOf(activity.getApplication()).grantPermissions(WRITE_EXTERNAL_STORAGE);
+        choose(activity, 1);
+        pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture("Happy new day"))));
+        crop(activity);
+        assertEquals("Happy new day\n", activity.ed_english_ed.getText().toString());
     }
 
     @Test
