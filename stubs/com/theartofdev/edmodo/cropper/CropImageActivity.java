@@ -1,7 +1,7 @@
 /*
  * Stand-in for Android Image Cropper's crop screen (not served here): it takes the whole picked
- * image as the crop, saves it as a PNG in a new cache file and returns its uri; when the image can't be read it returns
- * CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE with the error.
+ * image as the crop, saves it as a PNG in a new cache file and returns its uri; when the image
+ * can't be read it returns CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE with the error.
  */
 package com.theartofdev.edmodo.cropper;
 
