@@ -124,7 +124,7 @@ public class BanglaEnglish extends Fragment {
             @Override
             public void onInit(int i) {
                 if (i == TextToSpeech.SUCCESS) {
-                    int result = textToSpeech_english.setLanguage(new Locale("en_US"));
+                    int result = textToSpeech_english.setLanguage(new Locale("en", "US"));
                     if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
                         Toast.makeText(getActivity(), "Language can not support", Toast.LENGTH_SHORT).show();
 
@@ -139,7 +139,7 @@ public class BanglaEnglish extends Fragment {
             @Override
             public void onInit(int i) {
                 if (i == TextToSpeech.SUCCESS) {
-                    textToSpeech_bangla.setLanguage(new Locale("bn_BD"));
+                    textToSpeech_bangla.setLanguage(new Locale("bn", "BD"));
                 }
             }
         });
@@ -383,7 +383,7 @@ public class BanglaEnglish extends Fragment {
             public void onClick(View v) {
                 Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
                 intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, "bn_BD");
-                intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, "bn_BD");
+                intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
                 intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_PREFERENCE, "bn_BD");
                 intent.putExtra(RecognizerIntent.EXTRA_SUPPORTED_LANGUAGES, "bn_BD");
                 intent.putExtra(RecognizerIntent.EXTRA_ONLY_RETURN_LANGUAGE_PREFERENCE, "bn_BD");
@@ -432,6 +432,14 @@ public class BanglaEnglish extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        textToSpeech_english.shutdown();
+        textToSpeech_bangla.shutdown();
+        englishGermanTranslator.close();
+    }
+
     private void BanglaToEnglish() {
         // "auto" lets the service detect the source language, and "en" sets the target. The result
         // arrives later through the listener.
@@ -451,7 +459,7 @@ public class BanglaEnglish extends Fragment {
                 String english_text = ed_bangla.getText().toString();
                 // This is the fallback when the remote service fails. It uses the on-device
                 // Bengali-to-English client and writes to the same field. If the model fails too,
-                // ed_english keeps its old text.
+                // ed_english is cleared.
                 englishGermanTranslator.translate(english_text).addOnSuccessListener(new OnSuccessListener<String>() {
                     @Override
                     public void onSuccess(String s) {
@@ -460,7 +468,7 @@ public class BanglaEnglish extends Fragment {
                 }).addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(@NonNull Exception e) {
-
+                        ed_english.setText("");
                     }
                 });
             }
@@ -468,8 +476,8 @@ public class BanglaEnglish extends Fragment {
     }
 
     private void EnglishToBangla_Offline() {
-        // Reads ed_bangla and writes the on-device result into ed_english. Failures leave the
-        // field as it was.
+        // Reads ed_bangla and writes the on-device result into ed_english. Failures clear the
+        // field.
         String english_text = ed_bangla.getText().toString();
         englishGermanTranslator.translate(english_text).addOnSuccessListener(new OnSuccessListener<String>() {
             @Override
@@ -480,7 +488,7 @@ public class BanglaEnglish extends Fragment {
         }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(@NonNull Exception e) {
-
+                ed_english.setText("");
             }
         });
     }
@@ -567,7 +575,9 @@ public class BanglaEnglish extends Fragment {
                     translateAPI.setTranslateListener(new TranslateAPI.TranslateListener() {
                         @Override
                         public void onSuccess(String translatedText) {
-                            viewHolder_word.bangla_word.setText(translatedText);
+                            if (word_s.equals(viewHolder_word.english_word.getText().toString())) {
+                                viewHolder_word.bangla_word.setText(translatedText);
+                            }
                         }
 
                         @Override
@@ -577,7 +587,9 @@ public class BanglaEnglish extends Fragment {
                                 @Override
                                 public void onSuccess(String s) {
 
-                                    viewHolder_word.bangla_word.setText(s);
+                                    if (word_s.equals(viewHolder_word.english_word.getText().toString())) {
+                                        viewHolder_word.bangla_word.setText(s);
+                                    }
                                 }
                             }).addOnFailureListener(new OnFailureListener() {
                                 @Override
@@ -593,7 +605,9 @@ public class BanglaEnglish extends Fragment {
                         @Override
                         public void onSuccess(String s) {
 
-                            viewHolder_word.bangla_word.setText(s);
+                            if (word_s.equals(viewHolder_word.english_word.getText().toString())) {
+                                viewHolder_word.bangla_word.setText(s);
+                            }
                         }
                     }).addOnFailureListener(new OnFailureListener() {
                         @Override
@@ -836,9 +850,14 @@ public class BanglaEnglish extends Fragment {
                             }
                         }
                         // If the download has not succeeded when the bar finishes, the whole check
-                        // runs again.
+                        // runs again on the UI thread, which its dialog needs.
                         if (aBoolean == false) {
-                            Internet();
+                            getActivity().runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    Internet();
+                                }
+                            });
                         } else {
                             progressDialog.dismiss();
                         }

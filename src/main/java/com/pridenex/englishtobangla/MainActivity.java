@@ -318,7 +318,7 @@ protected void onCreate(Bundle savedInstanceState) {
                     {
                         // A missing-data or unsupported result is only reported by a toast.
                         // speak() is still called later, whatever this result was.
-                        int result=textToSpeech_english.setLanguage(new Locale("en_US"));
+                        int result=textToSpeech_english.setLanguage(new Locale("en","US"));
                         if (result==TextToSpeech.LANG_MISSING_DATA || result==TextToSpeech.LANG_NOT_SUPPORTED)
                         {
                             Toast.makeText(MainActivity.this, "Language can not support", Toast.LENGTH_SHORT).show();
@@ -336,7 +336,7 @@ protected void onCreate(Bundle savedInstanceState) {
                     {
                         // The result of setLanguage is not checked here, and no toast is shown
                         // when the Bangla engine fails to start.
-                        textToSpeech_bangla.setLanguage(new Locale("bn_BD"));
+                        textToSpeech_bangla.setLanguage(new Locale("bn","BD"));
                     }
                 }
             });
@@ -582,7 +582,7 @@ protected void onCreate(Bundle savedInstanceState) {
                 public void onClick(View view) {
                     Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
                     intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE,"en_US");
-                    intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL,"en_US");
+                    intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL,RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
                     intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_PREFERENCE,"en_US");
                     intent.putExtra(RecognizerIntent.EXTRA_SUPPORTED_LANGUAGES,"en_US");
                     intent.putExtra(RecognizerIntent.EXTRA_ONLY_RETURN_LANGUAGE_PREFERENCE,"en_US");
@@ -807,6 +807,19 @@ protected void onCreate(Bundle savedInstanceState) {
 
 }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The engines and the translator are made by the 200 ms wiring, so a screen closed sooner
+        // has none.
+        if (textToSpeech_english!=null)
+        {
+            textToSpeech_english.shutdown();
+            textToSpeech_bangla.shutdown();
+            englishGermanTranslator.close();
+        }
+    }
+
 ///////////////English to Bangla method//////////////
     Translator englishGermanTranslator;
     /**
@@ -820,7 +833,7 @@ protected void onCreate(Bundle savedInstanceState) {
     /**
      * Online sentence translation. TranslateAPI is asked for auto-detected source to "bn". On its
      * failure the text goes to the ML Kit English-to-Bengali translator. If that also fails,
-     * ed_bangla_ed keeps its previous text.
+     * ed_bangla_ed is cleared.
      */
     private void EnglishTOBangla() {
         TranslateAPI translateAPI = new TranslateAPI(
@@ -852,6 +865,7 @@ protected void onCreate(Bundle savedInstanceState) {
                 ).addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(@NonNull Exception e) {
+                        ed_bangla_ed.setText("");
                     }
                 }) ;
 
@@ -879,6 +893,7 @@ protected void onCreate(Bundle savedInstanceState) {
         ).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(@NonNull Exception e) {
+                ed_bangla_ed.setText("");
             }
         }) ;
 
@@ -966,7 +981,12 @@ protected void onCreate(Bundle savedInstanceState) {
 
                         ///////////If Download Not Succesful then//////////
                         if (!aBoolean) {
-                            Internet();
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    Internet();
+                                }
+                            });
                         }else {
                             progressDialog.dismiss();
 
@@ -1113,6 +1133,7 @@ protected void onCreate(Bundle savedInstanceState) {
                     recyclerview_ed.setVisibility(View.GONE);
                     onlyword_recyclerview_ed.setVisibility(View.GONE);
                 }
+                recognizer.release();
             }
             else if (resultCode== CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE)
             {
@@ -1361,7 +1382,10 @@ protected void onCreate(Bundle savedInstanceState) {
                       @Override
                       public void onSuccess(String translatedText) {
                           //////If Sucessfull set Translate text to bangla_word
-                          mholder.bangla_word.setText(translatedText);
+                          if (english.equals(mholder.english_word.getText().toString()))
+                          {
+                              mholder.bangla_word.setText(translatedText);
+                          }
                       }
 
                       @Override
@@ -1372,7 +1396,10 @@ protected void onCreate(Bundle savedInstanceState) {
                                   new OnSuccessListener<String>() {
                                       @Override
                                       public void onSuccess(String translateText) {
-                                          mholder.bangla_word.setText(translateText);
+                                          if (english.equals(mholder.english_word.getText().toString()))
+                                          {
+                                              mholder.bangla_word.setText(translateText);
+                                          }
                                       }
                                   }
 
@@ -1393,7 +1420,10 @@ protected void onCreate(Bundle savedInstanceState) {
                           new OnSuccessListener<String>() {
                               @Override
                               public void onSuccess(String translateText) {
-                                  mholder.bangla_word.setText(translateText);
+                                  if (english.equals(mholder.english_word.getText().toString()))
+                                  {
+                                      mholder.bangla_word.setText(translateText);
+                                  }
                               }
                           }
 

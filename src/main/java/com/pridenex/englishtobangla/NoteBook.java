@@ -81,7 +81,7 @@ public class NoteBook extends AppCompatActivity {
             arrayList.add(hashMap);
 
         }
-
+        cursor.close();
 
 
         My_adapter my_adapter=new My_adapter();
@@ -120,6 +120,7 @@ public class NoteBook extends AppCompatActivity {
             arrayList.add(hashMap);
 
         }
+        cursor.close();
 
         My_adapter my_adapter=new My_adapter();
         recyclerView.setAdapter(my_adapter);
@@ -239,10 +240,14 @@ public class NoteBook extends AppCompatActivity {
                                                                    arrayList.add(hashMap);
 
                                                                }
+                                                               cursor.close();
 
                                                                My_adapter my_adapter=new My_adapter();
                                                                recyclerView.setAdapter(my_adapter);
                                                                recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
+                                                               if (arrayList.size()==0){
+                                                                   animationView.setVisibility(View.VISIBLE);
+                                                               }
 
                                                            }
                                                              }

@@ -36,6 +36,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class BanglaEnglishTest {
@@ -129,6 +130,10 @@ public class BanglaEnglishTest {
     @Test
     public void speaksWithTheBarsSpeedAndPitchAndCopiesEachText() {
         BanglaEnglish pane = pane();
+        shadowOf(pane.textToSpeech_english).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        shadowOf(pane.textToSpeech_bangla).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        assertEquals(Locale.US, shadowOf(pane.textToSpeech_english).getCurrentLanguage());
+        assertEquals(new Locale("bn", "BD"), shadowOf(pane.textToSpeech_bangla).getCurrentLanguage());
         click(pane.speek_control);
         assertEquals(View.VISIBLE, pane.speek_control_layout.getVisibility());
         pane.speet_bar.setProgress(2);
@@ -150,6 +155,11 @@ public class BanglaEnglishTest {
         assertEquals("আমার বই", clipboard(pane.getActivity()));
         click(pane.co_english);
         assertEquals("my book", clipboard(pane.getActivity()));
+
+        pane.getActivity().recreate();
+        idle(0);
+        assertTrue(shadowOf(pane.textToSpeech_english).isShutdown());
+        assertTrue(shadowOf(pane.textToSpeech_bangla).isShutdown());
     }
 
     @Test

@@ -45,6 +45,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -190,6 +191,10 @@ public class MainActivityTest {
     @Test
     public void speaksWithTheBarsSpeedAndPitch() {
         MainActivity activity = start();
+        shadowOf(activity.textToSpeech_english).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        shadowOf(activity.textToSpeech_bangla).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        assertEquals(Locale.US, shadowOf(activity.textToSpeech_english).getCurrentLanguage());
+        assertEquals(new Locale("bn", "BD"), shadowOf(activity.textToSpeech_bangla).getCurrentLanguage());
         click(activity.speek_control);
         assertEquals(View.VISIBLE, activity.speek_control_layout.getVisibility());
         activity.speet_bar.setProgress(100);
@@ -212,6 +217,11 @@ public class MainActivityTest {
 
         click(activity.close);
         assertEquals(View.GONE, activity.speek_control_layout.getVisibility());
+
+        activity.recreate();
+        idle(0);
+        assertTrue(shadowOf(activity.textToSpeech_english).isShutdown());
+        assertTrue(shadowOf(activity.textToSpeech_bangla).isShutdown());
     }
 
     @Test

@@ -63,6 +63,10 @@ public class Translator {
         return later(null);
     }
 
+    public void close() {
+        // the word list is loaded once and shared by every client, so there is nothing to free
+    }
+
     private static <T> Task<T> later(T result) {
         TaskCompletionSource<T> source = new TaskCompletionSource<>();
         new Handler(Looper.getMainLooper()).post(() -> source.setResult(result));

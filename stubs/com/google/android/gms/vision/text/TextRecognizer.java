@@ -54,6 +54,10 @@ public class TextRecognizer {
         return blocks;
     }
 
+    public void release() {
+        // each detect runs and ends its own Tesseract process, so nothing is held between frames
+    }
+
     public static class Builder {
         public Builder(Context context) {
         }
