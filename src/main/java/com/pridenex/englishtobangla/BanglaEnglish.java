@@ -69,11 +69,11 @@ public class BanglaEnglish extends Fragment {
     ArrayList<HashMap<String, String>> arrayList = new ArrayList<>();
     ArrayList<HashMap<String, String>> finalarraylist = new ArrayList<>();
     HashMap<String, String> hashMap = new HashMap<>();
-    Translator englishGermanTranslator;
+    Translator banglaEnglishTranslator;
     /**
-     * aBoolean is true once the on-device model download has succeeded.
+     * modelDownloaded is true once the on-device model download has succeeded.
      */
-    Boolean aBoolean = false;
+    Boolean modelDownloaded = false;
     int load_add = 0;
     /**
      * OFF_LINEMODE is 1 once the user has accepted the offline warning.
@@ -145,27 +145,27 @@ public class BanglaEnglish extends Fragment {
         });
         // This client translates Bengali to English. Every on-device fallback in this class uses
         // it.
-        TranslatorOptions englishGermanTranslatorOptions = new TranslatorOptions.Builder().setSourceLanguage(TranslateLanguage.BENGALI).setTargetLanguage(TranslateLanguage.ENGLISH).build();
-        englishGermanTranslator = Translation.getClient(englishGermanTranslatorOptions);
+        TranslatorOptions banglaEnglishTranslatorOptions = new TranslatorOptions.Builder().setSourceLanguage(TranslateLanguage.BENGALI).setTargetLanguage(TranslateLanguage.ENGLISH).build();
+        banglaEnglishTranslator = Translation.getClient(banglaEnglishTranslatorOptions);
         // Model downloads are allowed only on Wi-Fi.
         DownloadConditions conditions = new DownloadConditions.Builder().requireWifi().build();
-        // aBoolean is false on a fresh instance, so this request runs on the first view creation.
-        // It is skipped only when an earlier view of this fragment already saw the download
-        // succeed.
-        if (!aBoolean) {
-            englishGermanTranslator.downloadModelIfNeeded(conditions)
+        // modelDownloaded is false on a fresh instance, so this request runs on the first view
+        // creation. It is skipped only when an earlier view of this fragment already saw the
+        // download succeed.
+        if (!modelDownloaded) {
+            banglaEnglishTranslator.downloadModelIfNeeded(conditions)
                     .addOnSuccessListener(new OnSuccessListener<Void>() {
                         @Override
                         public void onSuccess(Void aVoid) {
                             // This success is what lets later Translate presses leave the download
                             // path.
-                            aBoolean = true;
+                            modelDownloaded = true;
                         }
                     })
                     .addOnFailureListener(new OnFailureListener() {
                         @Override
                         public void onFailure(@NonNull Exception e) {
-                            aBoolean = false;
+                            modelDownloaded = false;
                         }
                     });
         }
@@ -232,7 +232,7 @@ public class BanglaEnglish extends Fragment {
                                                     progressbar.setVisibility(View.GONE);
                                                     arrayList = new ArrayList<>();
                                                     translate_recyclerview.setVisibility(View.VISIBLE);
-                                                    EnglishToBangla_Offline();
+                                                    BanglaToEnglish_Offline();
                                                     Make_Hasmap();
                                                     Make_filalhasmap();
                                                     Recyclerview_adapter_ed adapter = new Recyclerview_adapter_ed();
@@ -253,7 +253,7 @@ public class BanglaEnglish extends Fragment {
                                     progressbar.setVisibility(View.GONE);
                                     arrayList = new ArrayList<>();
                                     translate_recyclerview.setVisibility(View.VISIBLE);
-                                    EnglishToBangla_Offline();
+                                    BanglaToEnglish_Offline();
                                     Make_Hasmap();
                                     Make_filalhasmap();
                                     Recyclerview_adapter_ed adapter = new Recyclerview_adapter_ed();
@@ -437,7 +437,7 @@ public class BanglaEnglish extends Fragment {
         super.onDestroyView();
         textToSpeech_english.shutdown();
         textToSpeech_bangla.shutdown();
-        englishGermanTranslator.close();
+        banglaEnglishTranslator.close();
     }
 
     private void BanglaToEnglish() {
@@ -456,11 +456,11 @@ public class BanglaEnglish extends Fragment {
 
             @Override
             public void onFailure(String ErrorText) {
-                String english_text = ed_bangla.getText().toString();
+                String bangla_text = ed_bangla.getText().toString();
                 // This is the fallback when the remote service fails. It uses the on-device
                 // Bengali-to-English client and writes to the same field. If the model fails too,
                 // ed_english is cleared.
-                englishGermanTranslator.translate(english_text).addOnSuccessListener(new OnSuccessListener<String>() {
+                banglaEnglishTranslator.translate(bangla_text).addOnSuccessListener(new OnSuccessListener<String>() {
                     @Override
                     public void onSuccess(String s) {
                         ed_english.setText(s);
@@ -475,11 +475,11 @@ public class BanglaEnglish extends Fragment {
         });
     }
 
-    private void EnglishToBangla_Offline() {
+    private void BanglaToEnglish_Offline() {
         // Reads ed_bangla and writes the on-device result into ed_english. Failures clear the
         // field.
-        String english_text = ed_bangla.getText().toString();
-        englishGermanTranslator.translate(english_text).addOnSuccessListener(new OnSuccessListener<String>() {
+        String bangla_text = ed_bangla.getText().toString();
+        banglaEnglishTranslator.translate(bangla_text).addOnSuccessListener(new OnSuccessListener<String>() {
             @Override
             public void onSuccess(String s) {
 
@@ -582,8 +582,8 @@ public class BanglaEnglish extends Fragment {
 
                         @Override
                         public void onFailure(String ErrorText) {
-                            String english_text = viewHolder_word.english_word.getText().toString();
-                            englishGermanTranslator.translate(english_text).addOnSuccessListener(new OnSuccessListener<String>() {
+                            String bangla_text = viewHolder_word.english_word.getText().toString();
+                            banglaEnglishTranslator.translate(bangla_text).addOnSuccessListener(new OnSuccessListener<String>() {
                                 @Override
                                 public void onSuccess(String s) {
 
@@ -600,8 +600,8 @@ public class BanglaEnglish extends Fragment {
                         }
                     });
                 } else {
-                    String english_text = viewHolder_word.english_word.getText().toString();
-                    englishGermanTranslator.translate(english_text).addOnSuccessListener(new OnSuccessListener<String>() {
+                    String bangla_text = viewHolder_word.english_word.getText().toString();
+                    banglaEnglishTranslator.translate(bangla_text).addOnSuccessListener(new OnSuccessListener<String>() {
                         @Override
                         public void onSuccess(String s) {
 
@@ -806,20 +806,20 @@ public class BanglaEnglish extends Fragment {
         ConnectivityManager connectivityManager = (ConnectivityManager) getActivity().getSystemService(getActivity().CONNECTIVITY_SERVICE);
         NetworkInfo netinfo = connectivityManager.getActiveNetworkInfo();
         if (netinfo != null && netinfo.isConnected()) {
-            if (!aBoolean) {
+            if (!modelDownloaded) {
                 DownloadConditions conditions = new DownloadConditions.Builder().requireWifi().build();
-                englishGermanTranslator.downloadModelIfNeeded(conditions)
+                banglaEnglishTranslator.downloadModelIfNeeded(conditions)
                         .addOnSuccessListener(new OnSuccessListener<Void>() {
                             @Override
                             public void onSuccess(Void aVoid) {
-                                aBoolean = true;
+                                modelDownloaded = true;
                                 Toast.makeText(getActivity(), "Download successful", Toast.LENGTH_SHORT).show();
                             }
                         })
                         .addOnFailureListener(new OnFailureListener() {
                             @Override
                             public void onFailure(@NonNull Exception e) {
-                                aBoolean = false;
+                                modelDownloaded = false;
                                 Toast.makeText(getActivity(), "Download can not succeed. Please try again", Toast.LENGTH_SHORT).show();
                             }
                         });
@@ -835,7 +835,7 @@ public class BanglaEnglish extends Fragment {
                     public void run() {
                         // The loop runs i from 0 to 100, which is 101 steps of 400 ms, so the bar
                         // takes about 40 seconds to fill. The dialog is dismissed early once the
-                        // download callback sets aBoolean.
+                        // download callback sets modelDownloaded.
                         int i = 0;
 
                         while (i <= 100) {
@@ -843,7 +843,7 @@ public class BanglaEnglish extends Fragment {
                                 progressDialog.setProgress(i);
                                 i += 1;
                                 Thread.sleep(400);
-                                if (aBoolean) {
+                                if (modelDownloaded) {
                                     progressDialog.dismiss();
                                 }
                             } catch (Exception e) {
@@ -851,7 +851,7 @@ public class BanglaEnglish extends Fragment {
                         }
                         // If the download has not succeeded when the bar finishes, the whole check
                         // runs again on the UI thread, which its dialog needs.
-                        if (aBoolean == false) {
+                        if (modelDownloaded == false) {
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -875,7 +875,7 @@ public class BanglaEnglish extends Fragment {
      * Returns 1 only after a model download has succeeded during this fragment instance.
      */
     private int Mlkit_download() {
-        if (aBoolean) {
+        if (modelDownloaded) {
             return 1;
         } else {
             return 0;

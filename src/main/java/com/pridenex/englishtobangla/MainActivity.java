@@ -266,10 +266,10 @@ protected void onCreate(Bundle savedInstanceState) {
                 public void onClick(View view) {
                     // The direction is read from preferences, not from view state, so the toggle
                     // stays correct across restarts. Each tap flips it and saves the new value.
-                    String english_bangla=sharedPreferences.getString("loncherdata","DefultValue");
-                    if (english_bangla.contains("english"))
+                    String direction=sharedPreferences.getString("loncherdata","DefultValue");
+                    if (direction.contains("english"))
                     {
-                        MainActivity.this.english_bangla.setVisibility(View.GONE);
+                        english_bangla.setVisibility(View.GONE);
                         bangla_english.setVisibility(View.VISIBLE);
 
                         textOne.setText("Bangla");
@@ -289,7 +289,7 @@ protected void onCreate(Bundle savedInstanceState) {
 
                     }
                     else  {
-                        MainActivity.this.english_bangla.setVisibility(View.VISIBLE);
+                        english_bangla.setVisibility(View.VISIBLE);
                         bangla_english.setVisibility(View.GONE);
 
                         textOne.setText("English");
@@ -531,7 +531,7 @@ protected void onCreate(Bundle savedInstanceState) {
             TranslatorOptions options= new TranslatorOptions.Builder().setSourceLanguage(TranslateLanguage.ENGLISH)
                     .setTargetLanguage(TranslateLanguage.BENGALI)
                     .build();
-            englishGermanTranslator= Translation.getClient(options);
+            englishBanglaTranslator= Translation.getClient(options);
 
 
 ////////////////If Offline Mode Mlkit Download Model/////////////////////////
@@ -539,22 +539,22 @@ protected void onCreate(Bundle savedInstanceState) {
                     .requireWifi()
                     .build();
 //////////////////////////After Model Download only turn on OFFLINE MODE here//////////////////////
-            if (!aBoolean){
-                // aBoolean is false on every fresh activity, so this always asks ML Kit for the
-                // model. The task completes without fetching when the model is already on the
+            if (!modelDownloaded){
+                // modelDownloaded is false on every fresh activity, so this always asks ML Kit for
+                // the model. The task completes without fetching when the model is already on the
                 // device, and only then do translate taps take the model-ready branch.
-                englishGermanTranslator.downloadModelIfNeeded(conditions)
+                englishBanglaTranslator.downloadModelIfNeeded(conditions)
                         .addOnSuccessListener(new OnSuccessListener<Void>() {
                             @Override
                             public void onSuccess(Void unused) {
-                                aBoolean=true;
+                                modelDownloaded=true;
 
                             }
                         })
                         .addOnFailureListener(new OnFailureListener() {
                             @Override
                             public void onFailure(@NonNull Exception e) {
-                                aBoolean=false;
+                                modelDownloaded=false;
                             }
                         });
             }
@@ -816,17 +816,17 @@ protected void onCreate(Bundle savedInstanceState) {
         {
             textToSpeech_english.shutdown();
             textToSpeech_bangla.shutdown();
-            englishGermanTranslator.close();
+            englishBanglaTranslator.close();
         }
     }
 
 ///////////////English to Bangla method//////////////
-    Translator englishGermanTranslator;
+    Translator englishBanglaTranslator;
     /**
      * Set to true only by a successful model download task, here or in Internet().
      * Mlkit_download() reports it as 1 or 0, and it chooses between the two translate flows.
      */
-    Boolean aBoolean=false;
+    Boolean modelDownloaded=false;
     private AdView mAdView;
     private InterstitialAd mInterstitialAd;
 
@@ -854,7 +854,7 @@ protected void onCreate(Bundle savedInstanceState) {
                 String source_text_ed= ed_english_ed.getText().toString();
                 // The text is re-read here rather than captured earlier, so edits made while
                 // TranslateAPI was running are what ML Kit translates.
-                englishGermanTranslator.translate(source_text_ed).addOnSuccessListener(
+                englishBanglaTranslator.translate(source_text_ed).addOnSuccessListener(
                         new OnSuccessListener<String>() {
                             @Override
                             public void onSuccess(String translateText) {
@@ -882,7 +882,7 @@ protected void onCreate(Bundle savedInstanceState) {
     private void EnglishToBangla_Offline() {
         //Translate from MLKIT Translate///////
         String source_text_ed= ed_english_ed.getText().toString();
-        englishGermanTranslator.translate(source_text_ed).addOnSuccessListener(
+        englishBanglaTranslator.translate(source_text_ed).addOnSuccessListener(
                 new OnSuccessListener<String>() {
                     @Override
                     public void onSuccess(String translateText) {
@@ -927,22 +927,22 @@ protected void onCreate(Bundle savedInstanceState) {
         ConnectivityManager cm = (ConnectivityManager)getSystemService(MainActivity.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = cm.getActiveNetworkInfo();
         if (networkInfo != null && networkInfo.isConnected()) {
-            if (!aBoolean) {
+            if (!modelDownloaded) {
                 DownloadConditions conditions = new DownloadConditions.Builder()
                         .requireWifi()
                         .build();
-                englishGermanTranslator.downloadModelIfNeeded(conditions)
+                englishBanglaTranslator.downloadModelIfNeeded(conditions)
                         .addOnSuccessListener(new OnSuccessListener<Void>() {
                             @Override
                             public void onSuccess(Void unused) {
-                                aBoolean = true;
+                                modelDownloaded = true;
                                 Toast.makeText(MainActivity.this, "Download successful", Toast.LENGTH_SHORT).show();
                             }
                         })
                         .addOnFailureListener(new OnFailureListener() {
                             @Override
                             public void onFailure(@NonNull Exception e) {
-                                aBoolean = false;
+                                modelDownloaded = false;
                                 Toast.makeText(MainActivity.this, "Download can not succeed. Please try again", Toast.LENGTH_SHORT).show();
                             }
                         });
@@ -963,15 +963,15 @@ protected void onCreate(Bundle savedInstanceState) {
                     @Override
                     public void run() {
                         // The progress bar is time-based, not tied to the download: 101 steps of
-                        // 400 ms, about 40 s. It is dismissed early as soon as aBoolean turns
-                        // true.
+                        // 400 ms, about 40 s. It is dismissed early as soon as modelDownloaded
+                        // turns true.
                         int i = 0;
                         while (i <= 100) {
                             try {
                                 progressDialog.setProgress(i);
                                 i++;
                                 Thread.sleep(400);
-                                if (aBoolean) {
+                                if (modelDownloaded) {
                                     progressDialog.dismiss();
                                 }
                             } catch (Exception e) {
@@ -980,7 +980,7 @@ protected void onCreate(Bundle savedInstanceState) {
                         }
 
                         ///////////If Download Not Succesful then//////////
-                        if (!aBoolean) {
+                        if (!modelDownloaded) {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -1008,7 +1008,7 @@ protected void onCreate(Bundle savedInstanceState) {
      * 1 only after a model download task has succeeded in this activity instance, otherwise 0.
      */
     private int Mlkit_download() {
-        if (aBoolean)
+        if (modelDownloaded)
         {
             return 1;
         }else {
@@ -1392,7 +1392,7 @@ protected void onCreate(Bundle savedInstanceState) {
                       public void onFailure(String ErrorText) {
                           //////Translate from Google MLKIT///
                           String source_text_ed=mholder.english_word.getText().toString();
-                          englishGermanTranslator.translate(source_text_ed).addOnSuccessListener(
+                          englishBanglaTranslator.translate(source_text_ed).addOnSuccessListener(
                                   new OnSuccessListener<String>() {
                                       @Override
                                       public void onSuccess(String translateText) {
@@ -1416,7 +1416,7 @@ protected void onCreate(Bundle savedInstanceState) {
               else {
                   ////If Internet Connection not found show translated text from MLKIT/////////
                   String source_text_ed=mholder.english_word.getText().toString();
-                  englishGermanTranslator.translate(source_text_ed).addOnSuccessListener(
+                  englishBanglaTranslator.translate(source_text_ed).addOnSuccessListener(
                           new OnSuccessListener<String>() {
                               @Override
                               public void onSuccess(String translateText) {

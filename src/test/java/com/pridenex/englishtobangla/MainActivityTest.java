@@ -137,13 +137,13 @@ public class MainActivityTest {
     @Test
     public void modelNotReadyDownloadsItOnlineAndAsksToConnectOffline() {
         MainActivity activity = start();
-        activity.aBoolean = false;
+        activity.modelDownloaded = false;
         click(activity.translate_eb);
         assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
-        assertTrue(activity.aBoolean);
+        assertTrue(activity.modelDownloaded);
         assertEquals("Download successful", ShadowToast.getTextOfLatestToast());
 
-        activity.aBoolean = false;
+        activity.modelDownloaded = false;
         offline(activity);
         click(activity.translate_eb);
         assertEquals(R.drawable.baseline_arrow_downward_24, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getIconId());
