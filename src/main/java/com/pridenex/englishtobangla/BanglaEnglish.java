@@ -309,7 +309,7 @@ public class BanglaEnglish extends Fragment {
             @Override
             public void onClick(View v) {
                 String text_s = ed_english.getText().toString();
-                textToSpeech_bangla.speak(text_s, 0, null, null);
+                textToSpeech_bangla.speak(text_s, TextToSpeech.QUEUE_FLUSH, null, null);
                 Toast.makeText(getActivity(), "Copy", Toast.LENGTH_SHORT).show();
             }
         });
@@ -353,8 +353,8 @@ public class BanglaEnglish extends Fragment {
                 }
                 textToSpeech_bangla.setPitch(pitch_par_progress);////Pitch Control
                 String toSpeakstring = ed_bangla.getText().toString();
-                // Mode 0 is QUEUE_FLUSH, so a new tap cuts off speech that is still playing.
-                textToSpeech_bangla.speak(toSpeakstring, 0, null, null);
+                // QUEUE_FLUSH makes a new tap cut off speech that is still playing.
+                textToSpeech_bangla.speak(toSpeakstring, TextToSpeech.QUEUE_FLUSH, null, null);
             }
         });
         vo_english.setOnClickListener(new View.OnClickListener() {
@@ -373,9 +373,8 @@ public class BanglaEnglish extends Fragment {
                 }
                 textToSpeech_english.setPitch(pitch_par_progress);////Pitch Control
                 String toSpeakstring = ed_english.getText().toString();
-                // Mode 1 is QUEUE_ADD, so repeated taps queue up behind speech that is still
-                // playing.
-                textToSpeech_english.speak(toSpeakstring, 1, null, null);
+                // QUEUE_ADD makes repeated taps queue up behind speech that is still playing.
+                textToSpeech_english.speak(toSpeakstring, TextToSpeech.QUEUE_ADD, null, null);
             }
         });
         voice.setOnClickListener(new View.OnClickListener() {
@@ -634,10 +633,10 @@ public class BanglaEnglish extends Fragment {
                         // The two engines keep separate queues, so the word and its translation
                         // can be spoken at the same time. Flushing one engine does not stop the
                         // other.
-                        textToSpeech_bangla.speak("" + text_s, 0, null, null);
+                        textToSpeech_bangla.speak("" + text_s, TextToSpeech.QUEUE_FLUSH, null, null);
                         String text_b = viewHolder_word.bangla_word.getText().toString();
                         // The leading spaces are sent to the engine along with the text.
-                        textToSpeech_english.speak("   " + text_b, 0, null, null);
+                        textToSpeech_english.speak("   " + text_b, TextToSpeech.QUEUE_FLUSH, null, null);
                     }
                 });
                 viewHolder_word.share.setOnClickListener(new View.OnClickListener() {
@@ -751,7 +750,7 @@ public class BanglaEnglish extends Fragment {
                 @Override
                 public void onClick(View v) {
                     String text_s = holder.english_word.getText().toString();
-                    textToSpeech_bangla.speak("" + text_s, 0, null, null);
+                    textToSpeech_bangla.speak("" + text_s, TextToSpeech.QUEUE_FLUSH, null, null);
 
                 }
             });

@@ -188,7 +188,7 @@ protected void onCreate(Bundle savedInstanceState) {
             mySqlHelperEnglish.getWritableDatabase();
 
 //////////Launcher Intialize/////////////
-            sharedPreferences=getSharedPreferences(getString(R.string.app_name),0);
+            sharedPreferences=getSharedPreferences(getString(R.string.app_name),MODE_PRIVATE);
             editor=sharedPreferences.edit();
             // Any stored value other than ones containing "bangla" or "english", including the
             // default, falls back to English-to-Bangla below.
