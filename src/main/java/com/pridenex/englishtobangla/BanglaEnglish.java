@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -299,7 +300,7 @@ public class BanglaEnglish extends Fragment {
             public void onClick(View v) {
                 String text_s = ed_bangla.getText().toString();
                 // Copies the Bengali text as plain text.
-                ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(getActivity().CLIPBOARD_SERVICE);
+                ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData clip = ClipData.newPlainText("Copied Text", text_s);
                 clipboard.setPrimaryClip(clip);
                 Toast.makeText(getActivity(), "Copy", Toast.LENGTH_SHORT).show();
@@ -316,7 +317,7 @@ public class BanglaEnglish extends Fragment {
         co_english.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(getActivity().CLIPBOARD_SERVICE);
+                ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData clip = ClipData.newPlainText("Copied Text", ed_english.getText().toString());
                 clipboard.setPrimaryClip(clip);
             }
@@ -618,7 +619,7 @@ public class BanglaEnglish extends Fragment {
                 viewHolder_word.voice.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(getActivity().CLIPBOARD_SERVICE);
+                        ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                         // Copies the pair as "word - translation".
                         String copy = viewHolder_word.english_word.getText().toString() + " - " + viewHolder_word.bangla_word.getText().toString();
                         ClipData clip = ClipData.newPlainText("Copied Text", copy);
@@ -633,7 +634,7 @@ public class BanglaEnglish extends Fragment {
                         // The two engines keep separate queues, so the word and its translation
                         // can be spoken at the same time. Flushing one engine does not stop the
                         // other.
-                        textToSpeech_bangla.speak("" + text_s, TextToSpeech.QUEUE_FLUSH, null, null);
+                        textToSpeech_bangla.speak(text_s, TextToSpeech.QUEUE_FLUSH, null, null);
                         String text_b = viewHolder_word.bangla_word.getText().toString();
                         // The leading spaces are sent to the engine along with the text.
                         textToSpeech_english.speak("   " + text_b, TextToSpeech.QUEUE_FLUSH, null, null);
@@ -647,8 +648,8 @@ public class BanglaEnglish extends Fragment {
                         String shareBody = viewHolder_word.english_word.getText().toString() + " - " + viewHolder_word.bangla_word.getText().toString();
 
                         sharingIntent.setType("text/plain");
-                        sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, getString(R.string.share_subject));
-                        sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
+                        sharingIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.share_subject));
+                        sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
                         startActivity(Intent.createChooser(sharingIntent, getString(R.string.share_using)));
                     }
                 });
@@ -676,7 +677,7 @@ public class BanglaEnglish extends Fragment {
                 AdLoader adLoader = new AdLoader.Builder(getActivity(), "ca-app-pub-0000000000000000/2222222222")
                         .forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                             @Override
-                            public void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd nativeAd) {
+                            public void onNativeAdLoaded(NativeAd nativeAd) {
                                 viewHolder_ad.my_template.setNativeAd(nativeAd);
                             }
                         }).build();
@@ -750,7 +751,7 @@ public class BanglaEnglish extends Fragment {
                 @Override
                 public void onClick(View v) {
                     String text_s = holder.english_word.getText().toString();
-                    textToSpeech_bangla.speak("" + text_s, TextToSpeech.QUEUE_FLUSH, null, null);
+                    textToSpeech_bangla.speak(text_s, TextToSpeech.QUEUE_FLUSH, null, null);
 
                 }
             });
@@ -781,7 +782,7 @@ public class BanglaEnglish extends Fragment {
 
                 // Only the first recognition result is used. The English field is cleared and both
                 // lists are hidden, because they belong to the earlier text.
-                if (requestCode == RESULT_SPEECH && intent != null) {
+                if (intent != null) {
 
                     ArrayList<String> text = intent.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
 
@@ -802,7 +803,7 @@ public class BanglaEnglish extends Fragment {
      * also starts the Wi-Fi-only download and shows a progress dialog.
      */
     private int Internet() {
-        ConnectivityManager connectivityManager = (ConnectivityManager) getActivity().getSystemService(getActivity().CONNECTIVITY_SERVICE);
+        ConnectivityManager connectivityManager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo netinfo = connectivityManager.getActiveNetworkInfo();
         if (netinfo != null && netinfo.isConnected()) {
             if (!modelDownloaded) {
@@ -850,7 +851,7 @@ public class BanglaEnglish extends Fragment {
                         }
                         // If the download has not succeeded when the bar finishes, the whole check
                         // runs again on the UI thread, which its dialog needs.
-                        if (modelDownloaded == false) {
+                        if (!modelDownloaded) {
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -887,7 +888,7 @@ public class BanglaEnglish extends Fragment {
      * service can be reached, which is why its failure callbacks fall back to the model.
      */
     private int Internetconnected() {
-        ConnectivityManager connectivityManager = (ConnectivityManager) getActivity().getSystemService(getActivity().CONNECTIVITY_SERVICE);
+        ConnectivityManager connectivityManager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
         if (networkInfo != null && networkInfo.isConnected()) {
             return 1;

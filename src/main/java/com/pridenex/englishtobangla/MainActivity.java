@@ -212,8 +212,7 @@ protected void onCreate(Bundle savedInstanceState) {
             mAdView.loadAd(adRequest);
 
     /////////////////Interstial Ad ID////////////////////
-            String banner_id = "YOUR_INTERSTITIAL_AD_UNIT_ID";
-            InterstitialAd.load(MainActivity.this,banner_id, adRequest, new InterstitialAdLoadCallback() {
+            InterstitialAd.load(MainActivity.this,"YOUR_INTERSTITIAL_AD_UNIT_ID", adRequest, new InterstitialAdLoadCallback() {
                 @Override
                 public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                     mInterstitialAd = interstitialAd;
@@ -1062,7 +1061,7 @@ protected void onCreate(Bundle savedInstanceState) {
 
         // Speech results are taken only when data is present. A cancelled recognition may return
         // no data.
-        if (requestCode==RESULT_SPEECH && requestCode==RESULT_SPEECH && data!=null)
+        if (requestCode==RESULT_SPEECH && data!=null)
         {
             ArrayList<String> arrayList=data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
             // Index 0 is the recognizer's top hypothesis. The old translation and both lists are
@@ -1213,8 +1212,7 @@ protected void onCreate(Bundle savedInstanceState) {
     }
 
     private boolean checkStoragePermission(){
-        boolean result=(ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)== PackageManager.PERMISSION_GRANTED);
-       return result;
+        return ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)== PackageManager.PERMISSION_GRANTED;
     }
 
     private void requestCameraPermission() {
@@ -1227,7 +1225,7 @@ protected void onCreate(Bundle savedInstanceState) {
      */
     private boolean checkCameraPermission() {
         boolean result=(ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)== PackageManager.PERMISSION_GRANTED);
-        boolean result1=(ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)== PackageManager.PERMISSION_GRANTED);
+        boolean result1=(ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)== PackageManager.PERMISSION_GRANTED);
 
         return result && result1;
 
@@ -1302,7 +1300,7 @@ protected void onCreate(Bundle savedInstanceState) {
 
                     // QUEUE_FLUSH cuts off any word still being spoken, so fast taps hear only the
                     // latest word.
-                    textToSpeech_english.speak(""+holder.english_word.getText().toString(),TextToSpeech.QUEUE_FLUSH,null,null);
+                    textToSpeech_english.speak(holder.english_word.getText().toString(),TextToSpeech.QUEUE_FLUSH,null,null);
 
                 }
             });
@@ -1456,7 +1454,7 @@ protected void onCreate(Bundle savedInstanceState) {
                 mholder.sound.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        textToSpeech_english.speak(""+mholder.english_word.getText().toString(),TextToSpeech.QUEUE_FLUSH,null,null);
+                        textToSpeech_english.speak(mholder.english_word.getText().toString(),TextToSpeech.QUEUE_FLUSH,null,null);
                         // The two words go to separate engines, so the Bangla engine's flush does
                         // not stop the English utterance. Both may play at once.
                         textToSpeech_bangla.speak("  "+mholder.bangla_word.getText().toString(),TextToSpeech.QUEUE_FLUSH,null,null);

@@ -73,9 +73,7 @@ public class MySqlNoteBook extends SQLiteOpenHelper {
          cv.put(TEXT_TWO,text_two);
          cv.put(DATE,date);
         // Gives the new row id, or -1 when the insert fails; NoteAdd checks for -1.
-        long n=db.insert(TABLE_NAME,null,cv);
-
-        return n;
+        return db.insert(TABLE_NAME,null,cv);
 
     }
 
@@ -88,9 +86,7 @@ public class MySqlNoteBook extends SQLiteOpenHelper {
 
      // The id is bound as an argument rather than joined into the SQL; the result is 0 when no row
      // has that id.
-     int cut=db.update(TABLE_NAME,cv,ID+" = ?",new String[]{id});
-
-        return cut;
+     return db.update(TABLE_NAME,cv,ID+" = ?",new String[]{id});
 
 
     }
@@ -101,8 +97,7 @@ public class MySqlNoteBook extends SQLiteOpenHelper {
     public int deleteData(String id){
         SQLiteDatabase db=getWritableDatabase();
         // Returns the number of rows removed; NoteBook treats 0 as a failed delete.
-        int cut=db.delete(TABLE_NAME,ID+" = ?",new String[]{id});
-        return cut;
+        return db.delete(TABLE_NAME,ID+" = ?",new String[]{id});
 
     }
 
@@ -113,8 +108,7 @@ public class MySqlNoteBook extends SQLiteOpenHelper {
         // The highest id comes first, so the newest note is listed first; the caller gets an open
         // cursor.
         String Select="SELECT * FROM "+TABLE_NAME+" ORDER BY "+ID+" DESC";
-        Cursor cursor=db.rawQuery(Select,null);
-        return cursor;
+        return db.rawQuery(Select,null);
 
     }
 

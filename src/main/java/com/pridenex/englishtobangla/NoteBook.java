@@ -94,12 +94,6 @@ public class NoteBook extends AppCompatActivity {
               startActivity(new Intent(NoteBook.this, NoteAdd.class));
             }
         });
-
-
-        int arrayLength=arrayList.size();
-
-
-
     }
 
 
@@ -126,10 +120,8 @@ public class NoteBook extends AppCompatActivity {
         recyclerView.setAdapter(my_adapter);
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
 
-        int arrayLength=arrayList.size();
-
            // The animation shows only when there are no notes.
-           if (arrayLength>0){
+           if (arrayList.size()>0){
             animationView.setVisibility(View.GONE);
 
            }else {
@@ -145,9 +137,7 @@ public class NoteBook extends AppCompatActivity {
 
         // onStart runs before onResume, so this checks the list from the previous load; onResume
         // then sets the final visibility.
-        int arrayLength=arrayList.size();
-
-           if (arrayLength>0){
+           if (arrayList.size()>0){
             animationView.setVisibility(View.GONE);
 
            }
